@@ -1,9 +1,11 @@
-// Stand-in for Bukkit's Server.
+// Stand-in for Bukkit's Server; main starts the plugin, fed by console lines.
 package org.bukkit;
 
 import java.io.File;
 import java.util.*;
 
+import org.bukkit.entity.*;
+import org.bukkit.event.entity.*;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -27,4 +29,23 @@ public class Server {
 		for (Runnable t : tasks) t.run();
 	}
 
+	public static void main(String[] args) throws Exception {
+		Server s = new Server();
+		JavaPlugin p = s.load(new File("plugins"));
+		Map<String, Player> players = new HashMap<>();
+		Scanner in = new Scanner(System.in);
+		while (in.hasNextLine()){
+			String[] a = in.nextLine().trim().split(" +");
+			if (a[0].equals("wait")) for (int i = 0; i < 20 * Integer.parseInt(a[1]); i++) s.tick();
+			if (a.length < 3) continue;
+			for (int i = 1; i < 3; i++) players.computeIfAbsent(a[i], n -> new Player(n, new World("world")));
+			Player x = players.get(a[1]), y = players.get(a[2]);
+			if (a[0].equals("kill")) s.pm.callEvent(new PlayerDeathEvent(y, x));
+			if (!a[0].matches("hit|shoot")) continue;
+			EntityDamageByEntityEvent e = new EntityDamageByEntityEvent(a[0].equals("hit") ? x : new Arrow(x), y);
+			s.pm.callEvent(e);
+			System.out.println(a[1] + " " + a[0] + "s " + a[2] + ": " + (e.isCancelled() ? "blocked" : "damage dealt"));
+		}
+		p.onDisable();
+	}
 }
