@@ -68,7 +68,7 @@ public class AntiTarget extends JavaPlugin implements Listener {
 		 * Task to track time remaining
 		 */
 		br = getRun();
-		br.runTaskTimerAsynchronously(this, 20L, 20L);
+		br.runTaskTimer(this, 20L, 20L);
 		/*
 		 * If there were new entries, save the data
 		 */
@@ -119,7 +119,7 @@ public class AntiTarget extends JavaPlugin implements Listener {
 				UUID dmg = e.getDamager().getUniqueId();
 				if (check.containsEntry(pl, dmg) || check.containsEntry(dmg, pl)){
 					e.setCancelled(true);
-					if (r.nextInt(3) == 0)((Player)e.getDamager()).sendMessage(message.replace("%cooldown%", getCd(dmg)+"").replace("%player%", Bukkit.getPlayer(pl).getDisplayName()));
+					if (r.nextInt(3) == 0)((Player)e.getDamager()).sendMessage(message.replace("%cooldown%", getCd(dmg, pl)+"").replace("%player%", Bukkit.getPlayer(pl).getDisplayName()));
 				}
 			} else if (e.getDamager() instanceof Arrow){
 				Arrow p =(Arrow) e.getDamager();
@@ -128,7 +128,7 @@ public class AntiTarget extends JavaPlugin implements Listener {
 					UUID dmg = ((Player)p.getShooter()).getUniqueId();
 					if (check.containsEntry(pl, dmg) || check.containsEntry(dmg, pl)){
 						e.setCancelled(true);
-						((Player)p.getShooter()).sendMessage(message.replace("%cooldown%", getCd(dmg)+"").replace("%player%", Bukkit.getPlayer(pl).getDisplayName()));
+						((Player)p.getShooter()).sendMessage(message.replace("%cooldown%", getCd(dmg, pl)+"").replace("%player%", Bukkit.getPlayer(pl).getDisplayName()));
 					}
 				}
 			}
@@ -155,11 +155,11 @@ public class AntiTarget extends JavaPlugin implements Listener {
 	}
 
 	/*
-	 * Find the cooldown for a player
+	 * Find the cooldown for a pair of players
 	 */
-	private int getCd(UUID d){
+	private int getCd(UUID d, UUID v){
 		for (TargetTracker t : lis.keySet()){
-			if (t.getP1().equals(d) || t.getP2().equals(d)){
+			if (t.getP1().equals(d) && t.getP2().equals(v) || t.getP1().equals(v) && t.getP2().equals(d)){
 				return lis.get(t);
 			}
 		}

@@ -7,7 +7,7 @@ public abstract class BukkitRunnable implements Runnable {
 	private long ticks;
 	private boolean cancelled;
 
-	public void runTaskTimerAsynchronously(JavaPlugin plugin, long delay, long period){
+	public void runTaskTimer(JavaPlugin plugin, long delay, long period){
 		plugin.getServer().tasks.add(() -> {
 			if (!cancelled && ++ticks >= delay && (ticks - delay) % period == 0) run();
 		});
