@@ -40,10 +40,9 @@ public class DataFile {
 		}
 	}
 	
-	@SuppressWarnings("unchecked")
 	public List<String> check(String path, List<String> def){
 		if (conf.contains(path)){
-			return (List<String>) conf.getStringList(path);
+			return conf.getStringList(path);
 		} else {
 			save = true;
 			conf.set(path, def);
@@ -55,9 +54,8 @@ public class DataFile {
 		return conf.get(path);
 	}
 	
-	@SuppressWarnings("unchecked")
 	public List<String> getStringList(String path){
-		return (List<String>) conf.getStringList(path);
+		return conf.getStringList(path);
 	}
 	
 	public boolean contains(String s){
